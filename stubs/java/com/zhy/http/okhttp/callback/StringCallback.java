@@ -1,0 +1,13 @@
+/*
+ * Part of the com.zhy:okhttputils replacement (see OkHttpUtils): receives a reply as a string.
+ */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+
+public abstract class StringCallback {
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(String response, int id);
+}
