@@ -12,19 +12,12 @@ import android.widget.TextView;
 
 import com.privovex.jpg.commonwork.Loopback;
 import com.privovex.jpg.commonwork.R;
-import com.privovex.jpg.commonwork.app.MyApplication;
-import com.privovex.jpg.commonwork.bean.UserBean;
-
-import hrm.HrmServer;
 
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,27 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class InformationActivityTest {
 
-    static final String AGENTS = "{\"data\":["
-            + "{\"shUser\":{\"realname\":\"张伟\",\"sex\":\"男\",\"birthday\":\"1990-03-12\",\"telephone\":\"13911112222\","
-            + "\"idcard\":\"110101199003120011\",\"address\":\"北京市东城区\",\"icno\":\"/upload/a.jpg\"},"
-            + "\"sendCompany\":\"北京精工\",\"workerId\":\"王强\",\"managerTel\":\"13700001111\"},"
-            + "{\"shUser\":{\"realname\":\"李娜\",\"sex\":\"女\",\"birthday\":\"1995-07-08\",\"telephone\":\"13922223333\","
-            + "\"idcard\":\"310101199507080022\",\"address\":\"上海市黄浦区\",\"icno\":\"/upload/b.jpg\"},"
-            + "\"sendCompany\":\"上海华新\",\"workerId\":\"赵敏\",\"managerTel\":\"13700002222\"}]}";
-
-    final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        Loopback.use(server.getHostName(), server.getPort());
-        MyApplication.user = new UserBean("13800000001");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Loopback loopback = new Loopback();
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -69,19 +43,22 @@ public class InformationActivityTest {
 
     @Test
     public void listsTheAgentsAndOpensTheTappedOnesDetails() throws Exception {
-        server.enqueue(new MockResponse().setBody(AGENTS));
+        loopback.server.enqueue(new MockResponse().setBody("{\"data\":["
+                + "{\"shUser\":{\"realname\":\"张伟\",\"sex\":\"男\",\"telephone\":\"13911112222\"}},"
+                + "{\"shUser\":{\"realname\":\"李娜\",\"sex\":\"女\",\"birthday\":\"1995-07-08\",\"telephone\":\"13922223333\","
+                + "\"idcard\":\"310101199507080022\",\"address\":\"上海市黄浦区\",\"icno\":\"/upload/b.jpg\"},"
+                + "\"sendCompany\":\"上海华新\",\"workerId\":\"赵敏\",\"managerTel\":\"13700002222\"}]}"));
         InformationActivity activity = Robolectric.setupActivity(InformationActivity.class);
         Loopback.awaitReplies();
 
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/HRM/agent/AndroidAgentlist.html", request.getPath());
-        Map<String, String> form = HrmServer.form(request.getBody().readUtf8());
+        Map<String, String> form = loopback.takeForm("/HRM/agent/AndroidAgentlist.html");
         assertEquals("13800000001", form.get("telephone"));
         assertEquals("", form.get("rid"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         RecyclerView list = laidOut(activity.findViewById(R.id.information_agent_rv));
         assertEquals(2, list.getChildCount());
+        assertEquals("张伟", text(list.getChildAt(0), R.id.tv_item_infor_name));
         View second = list.getChildAt(1);
         assertEquals("李娜", text(second, R.id.tv_item_infor_name));
         assertEquals("联系方式：13922223333", text(second, R.id.tv_item_infor_phone));
@@ -104,7 +81,7 @@ public class InformationActivityTest {
 
     @Test
     public void aFailedRequestDismissesTheDialogAndLeavesTheListEmpty() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500));
+        loopback.server.enqueue(new MockResponse().setResponseCode(500));
         InformationActivity activity = Robolectric.setupActivity(InformationActivity.class);
         Loopback.awaitReplies();
 
