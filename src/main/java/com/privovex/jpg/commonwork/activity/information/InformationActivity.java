@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.privovex.jpg.commonwork.R;
 import com.privovex.jpg.commonwork.app.MyApplication;
 import com.privovex.jpg.commonwork.utils.DialogUtil;
@@ -108,7 +109,13 @@ public class InformationActivity extends Activity implements InformationAdapter.
                     public void onResponse(String response, int id) {
                         Log.e(TAG, "onResponse: " + response, null);
                         dialog.dismiss();
-                        bean = new Gson().fromJson(response, InformationJsonBean.class);
+                        try {
+                            bean = new Gson().fromJson(response, InformationJsonBean.class);
+                        } catch (JsonParseException e) {
+                            // Not the expected JSON, such as an error page: the list stays as it is.
+                            Log.e(TAG, "onResponse: " + e.getMessage(), null);
+                            return;
+                        }
                         if (adapter == null) {
                             adapter = new InformationAdapter(InformationActivity.this, bean);
                             adapter.setOnClickListener(InformationActivity.this);

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.privovex.jpg.commonwork.R;
 import com.privovex.jpg.commonwork.app.MyApplication;
 import com.privovex.jpg.commonwork.utils.DialogUtil;
@@ -74,7 +75,13 @@ public class Quit extends AppCompatActivity {
                     public void onResponse(String response, int id) {
                         Log.e(TAG, "onResponse: " + response, null);
                         dialog.dismiss();
-                        bean = new Gson().fromJson(response, QuitBean.class);
+                        try {
+                            bean = new Gson().fromJson(response, QuitBean.class);
+                        } catch (JsonParseException e) {
+                            // Not the expected JSON, such as an error page: the list stays as it is.
+                            Log.e(TAG, "onResponse: " + e.getMessage(), null);
+                            return;
+                        }
 
                         // Each entry needs a non-null shUser, because its name is read here and
                         // again in QuitAdapter.

@@ -80,7 +80,7 @@ public class InformationActivityTest {
     }
 
     @Test
-    public void aFailedRequestDismissesTheDialogAndLeavesTheListEmpty() throws Exception {
+    public void aFailedRequestOrAnErrorPageLeavesTheListsEmpty() throws Exception {
         loopback.server.enqueue(new MockResponse().setResponseCode(500));
         InformationActivity activity = Robolectric.setupActivity(InformationActivity.class);
         Loopback.awaitReplies();
@@ -88,5 +88,15 @@ public class InformationActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         RecyclerView list = activity.findViewById(R.id.information_agent_rv);
         assertNull(list.getAdapter());
+
+        String page = "<html><body>服务器维护中</body></html>";
+        loopback.server.enqueue(new MockResponse().setBody(page));
+        loopback.server.enqueue(new MockResponse().setBody(page));
+        activity = Robolectric.setupActivity(InformationActivity.class);
+        Quit quit = Robolectric.setupActivity(Quit.class);
+        Loopback.awaitReplies();
+
+        assertNull(((RecyclerView) activity.findViewById(R.id.information_agent_rv)).getAdapter());
+        assertNull(((RecyclerView) quit.findViewById(R.id.quit_agent_rv)).getAdapter());
     }
 }

@@ -303,8 +303,8 @@ public class JobwantedActivity extends Activity implements View.OnClickListener{
     /**
      * Builds one space-separated string per group from the ticked boxes' labels, in list order. A
      * non-empty result always ends with a space: boxes labelled "X" and "Y" give "X Y ". When no
-     * box in a group is ticked, a single label taken from another view is used instead, with no
-     * trailing space.
+     * box in a group is ticked, the label of that group's "a" view is used instead, with no trailing
+     * space.
      */
     public void checkBox(){
         StringBuffer box = new StringBuffer();
@@ -314,7 +314,7 @@ public class JobwantedActivity extends Activity implements View.OnClickListener{
             }
         }
         if(box != null && "".equals(box.toString())){
-            box.append(jobwanted_rb_type_a.getText().toString());
+            box.append(jobwanted_checkbox_a.getText().toString());
             checkb = box.toString();
             Log.e(TAG, "地区：" + checkb);
         }else {
@@ -329,7 +329,7 @@ public class JobwantedActivity extends Activity implements View.OnClickListener{
             }
         }
         if(type != null && "".equals(type.toString())){
-            type.append(jobwanted_checkbox_a.getText().toString());
+            type.append(jobwanted_rb_type_a.getText().toString());
             checktype = type.toString();
             Log.e(TAG, "类型：" + checktype);
         }else {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.privovex.jpg.commonwork.Loopback;
 import com.privovex.jpg.commonwork.R;
@@ -64,12 +65,14 @@ public class JobwantedActivityTest {
     @Test
     public void nothingTickedPostsAnyAndStatusZeroKeepsTheScreenOpen() throws Exception {
         loopback.server.enqueue(new MockResponse().setBody("{\"status\":0}"));
+        ((TextView) activity.findViewById(R.id.jobwanted_checkbox_a)).setText("任意地区");
+        ((TextView) activity.findViewById(R.id.jobwanted_rb_type_a)).setText("任意工种");
         click(R.id.jobwanted_butt);
         Loopback.awaitReplies();
 
         Map<String, String> form = loopback.takeForm("/HRM/inten/addIntension.html");
-        assertEquals("不限", form.get("workplace"));
-        assertEquals("不限", form.get("type"));
+        assertEquals("任意地区", form.get("workplace"));
+        assertEquals("任意工种", form.get("type"));
         assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
