@@ -20,15 +20,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class HrmServer {
 
     private final JsonObject users;
-    private final List<Map<String, String>> intentions = new ArrayList<>();
     private final HttpServer server;
 
     public HrmServer(Path data) throws IOException {
@@ -67,7 +64,6 @@ public class HrmServer {
         String reply;
         switch (path) {
             case "/HRM/inten/addIntension.html":
-                intentions.add(form);
                 reply = "{\"status\":" + (user != null ? 1 : 0) + "}";
                 break;
             case "/HRM/agent/AndroidAgentlist.html":
