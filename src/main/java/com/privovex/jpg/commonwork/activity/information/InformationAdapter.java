@@ -87,10 +87,10 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
         TextView phone;
         public InformationHolder(View view) {
             super(view);
-            head= (ImageView) view.findViewById(R.id.iv_item_infor_head);
-            name= (TextView) view.findViewById(R.id.tv_item_infor_name);
-            sex= (TextView) view.findViewById(R.id.tv_item_infor_sex);
-            phone= (TextView) view.findViewById(R.id.tv_item_infor_phone);
+            head= view.findViewById(R.id.iv_item_infor_head);
+            name= view.findViewById(R.id.tv_item_infor_name);
+            sex= view.findViewById(R.id.tv_item_infor_sex);
+            phone= view.findViewById(R.id.tv_item_infor_phone);
         }
     }
 }

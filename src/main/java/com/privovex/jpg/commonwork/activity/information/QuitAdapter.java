@@ -59,10 +59,10 @@ public class QuitAdapter extends RecyclerView.Adapter<QuitAdapter.QuitHolder> {
         TextView item_quit_leaveReason;
         public QuitHolder(View itemView) {
             super(itemView);
-            item_quit_name= (TextView) itemView.findViewById(R.id.item_quit_name);
-            item_quit_sendCompany= (TextView) itemView.findViewById(R.id.item_quit_sendCompany);
-            item_quit_leaveDate= (TextView) itemView.findViewById(R.id.item_quit_leaveDate);
-            item_quit_leaveReason= (TextView) itemView.findViewById(R.id.item_quit_leaveReason);
+            item_quit_name= itemView.findViewById(R.id.item_quit_name);
+            item_quit_sendCompany= itemView.findViewById(R.id.item_quit_sendCompany);
+            item_quit_leaveDate= itemView.findViewById(R.id.item_quit_leaveDate);
+            item_quit_leaveReason= itemView.findViewById(R.id.item_quit_leaveReason);
         }
 
     }
