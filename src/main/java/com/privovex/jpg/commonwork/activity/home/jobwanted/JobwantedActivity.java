@@ -338,9 +338,9 @@ public class JobwantedActivity extends Activity implements View.OnClickListener{
         }
 
         StringBuffer month = new StringBuffer();
-        for (CheckBox ramon :checkMonth){
-            if(ramon.isChecked()){
-                month.append(ramon.getText().toString() + " ");
+        for (CheckBox checkmon :checkMonth){
+            if(checkmon.isChecked()){
+                month.append(checkmon.getText().toString() + " ");
             }
         }
         // Nothing ticked for duration gives the label of month button a on its own.
@@ -363,10 +363,10 @@ public class JobwantedActivity extends Activity implements View.OnClickListener{
                 .post()
                 .url("https://www.jobsite.example/HRM/inten/addIntension.html")
                 .addParams("telephone", MyApplication.user.getTelephone())
-                .addParams("workplace",checkb.toString())
+                .addParams("workplace",checkb)
                 .addParams("other",jobwanted_edtext.getText().toString())
-                .addParams("type",checktype.toString())
-                .addParams("worktime",checkmonth.toString())
+                .addParams("type",checktype)
+                .addParams("worktime",checkmonth)
                 .build()
                 .execute(new StringCallback() {
                     // Network or HTTP failures are only logged. The user sees no message and the
