@@ -65,7 +65,7 @@ public class InformationActivity extends Activity implements InformationAdapter.
         information_quit_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setQitier();
+                setQuitter();
                 getRead();
             }
         });
@@ -82,7 +82,7 @@ public class InformationActivity extends Activity implements InformationAdapter.
     /**
      * 去离职人员页面
      */
-    public void setQitier() {
+    public void setQuitter() {
         Intent intent = new Intent(InformationActivity.this, Quit.class);
         startActivity(intent);
     }
